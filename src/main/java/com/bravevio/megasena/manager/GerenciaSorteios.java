@@ -24,6 +24,8 @@ public class GerenciaSorteios {
 	int qtde_lateral = 0;
 	// controle de quadrantes disponiveis
 	boolean quad1, quad2, quad3, quad4;
+	// sorteios sem sucesso de um numero antes de sortear o jogo de novo
+	static final int MAX_TENTATIVAS = 1000;
 
 	public GerenciaSorteios(int qtde_sorteio, int qtde_num, boolean quadrante, boolean lateral, boolean seqHorizontal, boolean parImpar) {
 		this.qtde_sorteio = qtde_sorteio;
@@ -44,6 +46,7 @@ public class GerenciaSorteios {
 		int numero = 0;
 		
 		// laco externo responsavel pelo controle da quantidade de sorteios
+		jogos:
 		for (int i = 0; i < qtde_sorteio; i++) {
 
 			// inicializacao das variaveis de controle dos quadrantes
@@ -66,10 +69,17 @@ public class GerenciaSorteios {
 				parImpar = (parImpar == "p" ? "i" : "p"); 
 				// para o loop do WHILE funcionar
 				boolean status = true;
+				int tentativas = 0;
 				// loop responsavel por escolher o numero
 				while (status) {
 					// Every rule that rejects the number sets status back to true and a new number
-					// is drawn; there is no limit on attempts.
+					// is drawn. When no number fits within MAX_TENTATIVAS draws, the game is drawn
+					// again from its start: the loop's i++ brings i back to this row.
+					if (++tentativas > MAX_TENTATIVAS) {
+						java.util.Arrays.fill(sorteados[i], 0);
+						i = i - 1;
+						continue jogos;
+					}
 					status = false;
 					// pegar um numero
 					numero = gerarNumero();

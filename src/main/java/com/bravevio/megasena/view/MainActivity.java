@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	public void initAdMob() {
-		MobileAds.a(this, getString(R.string.admob_app_id));
+		MobileAds.initialize(this, getString(R.string.admob_app_id));
 	}
 
 	/**
@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-		drawerLayout.a(toggle);
-		toggle.b();
+		drawerLayout.addDrawerListener(toggle);
+		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
@@ -84,30 +84,30 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!drawerLayout.e(Gravity.START)) {
-			drawerLayout.g(Gravity.START);
+		if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.openDrawer(Gravity.START);
 			exitPending = true;
 		} else {
 			if (exitPending) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.a(R.string.msg_sair_app);
-				builder.b(R.string.sim, new DialogInterface.OnClickListener() {
+				builder.setMessage(R.string.msg_sair_app);
+				builder.setPositiveButton(R.string.sim, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				});
-				builder.a(R.string.cancelar, null);
-				builder.c();
+				builder.setNegativeButton(R.string.cancelar, null);
+				builder.show();
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.a(R.string.msg_sair_app);
-				builder.b(R.string.sim, new DialogInterface.OnClickListener() {
+				builder.setMessage(R.string.msg_sair_app);
+				builder.setPositiveButton(R.string.sim, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				});
-				builder.a(R.string.cancelar, null);
-				builder.c();
+				builder.setNegativeButton(R.string.cancelar, null);
+				builder.show();
 			}
 		}
 	}
@@ -152,14 +152,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		// Only the fragment items replace content_main. Link and share items leave the current
 		// fragment on screen underneath.
 		if (fragment != null) {
-			FragmentTransaction fragmentTransaction = h().b();
-			fragmentTransaction.a(R.id.content_main, fragment);
-			fragmentTransaction.a();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.replace(R.id.content_main, fragment);
+			fragmentTransaction.commit();
 		}
 
 		// Fecha o painel (drawer)
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.a(Gravity.START);
+		drawer.closeDrawer(Gravity.START);
 	}
 
 }

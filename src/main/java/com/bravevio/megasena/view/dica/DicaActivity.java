@@ -31,7 +31,7 @@ public class DicaActivity extends AppCompatActivity implements AdsScreen {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// The tip is shown before the ad request, so the content never waits on the network.
 		showDica();
@@ -67,10 +67,10 @@ public class DicaActivity extends AppCompatActivity implements AdsScreen {
 	public void loadInterstitialAd() {
 		this.interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		this.interstitialAd.setAdListener(new AdListener() {
-			public void d() {
-				interstitialAd.b();
+			public void onAdLoaded() {
+				interstitialAd.show();
 			}
 		});
 		this.interstitialAd.loadAd(adRequest);

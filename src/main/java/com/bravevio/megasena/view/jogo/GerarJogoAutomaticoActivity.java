@@ -40,6 +40,9 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 	private CheckBox seqHorizontalCheckBox;
 	private CheckBox parImparCheckBox;
 
+	/** State saved before a recreation; its counts are put back once the views are set up. */
+	private Bundle estadoSalvo;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,8 +50,9 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
+		estadoSalvo = savedInstanceState;
 		loadAdThenSetup();
 	}
 
@@ -73,7 +77,7 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		} else {
 			this.interstitialAd = new InterstitialAd(this);
 			this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			
 			// Preload an intersitial ad.
 			this.interstitialAd.loadAd(adRequest);
@@ -81,13 +85,13 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 			this.interstitialAd.setAdListener(new AdListener() {
 	
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					setupViews();
 				}
 	
 				@Override
-				public void d() {
-					interstitialAd.b();
+				public void onAdLoaded() {
+					interstitialAd.show();
 				}
 			});
 		}
@@ -112,9 +116,10 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		qtdeNrosTextView.setText("6");
 
 		// The label changes only when tracking stops, and shows the last value set by
-		// onProgressChanged. Progress 0 gives 1 game; progress 4 gives 5.
+		// onProgressChanged, or the bar's own value when it did not move. Progress 0 gives 1 game;
+		// progress 4 gives 5.
 		seqBarQtdeJogos.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int progressValue = 0;
+			int progressValue = seqBarQtdeJogos.getProgress() + 1;
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Somar 1, se 0 (zero) o sistema irá gerar 0 jogos
 				progressValue = progress + 1;
@@ -129,7 +134,7 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		});
 
 		seqBarQtdeNros.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int progressValue = 0;
+			int progressValue = seqBarQtdeNros.getProgress() + 6;
 			// Progress 0 gives 6 numbers and progress 9 gives 15. The label is updated when
 			// tracking stops.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -151,6 +156,13 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		parImparCheckBox.setChecked(true);
 		seqVerticalCheckBox.setChecked(true);
 		seqHorizontalCheckBox.setChecked(true);
+
+		// After a recreation the saved counts replace the "1" and "6" defaults, whether the views
+		// are set up at once (offline) or after the ad (online).
+		if (estadoSalvo != null) {
+			qtdeJogosTextView.setText(estadoSalvo.getString("STATE_QTDE_JOGOS"));
+			qtdeNrosTextView.setText(estadoSalvo.getString("STATE_QTDE_NROS"));
+		}
 	}
 	
 	/**
@@ -185,16 +197,6 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 
 	    // Always call the superclass so it can save the view hierarchy state
 	    super.onSaveInstanceState(savedInstanceState);
-	}
-	
-	@Override
-	public void onRestoreInstanceState(Bundle savedInstanceState) {
-	    super.onRestoreInstanceState(savedInstanceState);
-	    
-	    // Runs after the superclass restore, so the saved text replaces the "1" and "6" defaults
-	    // written by setupViews.
-	    qtdeJogosTextView.setText(savedInstanceState.getString("STATE_QTDE_JOGOS"));
-	    qtdeNrosTextView.setText(savedInstanceState.getString("STATE_QTDE_NROS"));
 	}
 
 	/**

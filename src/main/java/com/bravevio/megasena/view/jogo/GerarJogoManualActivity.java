@@ -53,7 +53,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		readIntentExtras();
 		loadInterstitialAd();
@@ -96,7 +96,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 		} else {
 			this.interstitialAd = new InterstitialAd(this);
 			this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			// Preload an intersitial ad.
 			this.interstitialAd.loadAd(adRequest);
@@ -104,13 +104,13 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 			this.interstitialAd.setAdListener(new AdListener() {
 
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					populateNumeros();
 				}
 
 				@Override
-				public void d() {
-					interstitialAd.b();
+				public void onAdLoaded() {
+					interstitialAd.show();
 				}
 			});
 		}
@@ -166,7 +166,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 
 		int qtdeColunas = ScreenUtil.getQtdeColunas(this.getApplicationContext());
 		LinearLayoutManager lm = new GridLayoutManager(getApplicationContext(), qtdeColunas);
-		lm.k(LinearLayoutManager.VERTICAL);
+		lm.setOrientation(LinearLayoutManager.VERTICAL);
 		rvNumeros.setLayoutManager(lm);
 	}
 
@@ -185,7 +185,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return numeros == null ? 0 : numeros.size();
 		}
 
@@ -226,7 +226,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 			public void onClick(View view) {
 				// Uses the same position-to-number mapping as onBindViewHolder, flips the flag,
 				// and rebinds only that cell.
-				final int numero = m() + 1;
+				final int numero = getAdapterPosition() + 1;
 
 				if (numeros.get(numero)) {
 					numeros.put(numero, false);
@@ -235,7 +235,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 					numeros.put(numero, true);
 				}
 				
-				NumeroAdapter.this.notifyItemChanged(m(), null);
+				NumeroAdapter.this.notifyItemChanged(getAdapterPosition(), null);
 				
 				// Atualizar o Objeto map no Controller, que será usado posteriormente para salvar o jogo
 				GerarJogoManualActivity.this.numerosSelecionados = numeros;
