@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,11 +117,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void meusJogosWithoutServerShowsGamesWithoutHits() {
-		new JogoDao(RuntimeEnvironment.getApplication()).inserir(jogo(10, 20, 30, 40, 50, 60));
-		ListView lista = launch().findViewById(android.R.id.list);
+	public void meusJogosWithoutServerShowsGamesWithoutHitsAndReloads() {
+		JogoDao dao = new JogoDao(RuntimeEnvironment.getApplication());
+		dao.inserir(jogo(10, 20, 30, 40, 50, 60));
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ListView lista = controller.get().findViewById(android.R.id.list);
 		assertEquals(1, lista.getCount());
 		assertEquals("10 - 20 - 30 - 40 - 50 - 60", lista.getItemAtPosition(0));
+
+		dao.inserir(jogo(1, 3, 5, 7, 9, 11));
+		controller.pause().resume();
+		assertEquals(2, lista.getCount());
 	}
 
 	@Test
