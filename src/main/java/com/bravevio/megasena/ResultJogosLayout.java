@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -81,7 +82,15 @@ public class ResultJogosLayout extends Activity{
 		}
 		
 		//MONTA LISTA PARA VISAO
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,android.R.id.text1,jogos);
+		// Row views are reused while scrolling, so each row gets the background of its own position.
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,android.R.id.text1,jogos){
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View view = super.getView(position, convertView, parent);
+				view.setBackgroundColor(selecionados.contains(position) ? Color.GRAY : Color.TRANSPARENT);
+				return view;
+			}
+		};
 		listaJogos.setAdapter(adapter);
 
 		//CAPTURA ELEMENTO SELECIONADO

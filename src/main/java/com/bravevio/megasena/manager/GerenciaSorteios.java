@@ -105,11 +105,10 @@ public class GerenciaSorteios {
 					// regra de sorteio de numeros laterais
 					if (status == false && lateral) {
 						if (isNumeroLateral(numero) == true) {
-							// Caps a game at 2 lateral numbers; qtde_lateral is reset per game.
+							// Caps a game at 2 lateral numbers; qtde_lateral is reset per game, and
+							// counts a number only once it is taken.
 							if (qtde_lateral == 2)
 								status = true;
-							else
-								qtde_lateral++;
 						}
 					}
 
@@ -166,6 +165,8 @@ public class GerenciaSorteios {
 				}
 				
 				// tudo funcionou e o numero pode ser inserido no sorteio
+				if (lateral && isNumeroLateral(numero))
+					qtde_lateral++;
 				sorteados[i][j] = numero;
 			}
 			
@@ -174,7 +175,8 @@ public class GerenciaSorteios {
 			
 			// evitar que fique gerando jogos que ja existem
 			if (i > 0 && isSequenciaJogosDuplicadoExiste(i)) {
-				// The loop's i++ brings i back to this row, so the game is drawn again.
+				// The row is cleared and the loop's i++ brings i back to it, so the game is drawn again.
+				java.util.Arrays.fill(sorteados[i], 0);
 				i = i - 1;
 				System.out.println("sequencia de numeros repetidos");
 			}
@@ -313,9 +315,9 @@ public class GerenciaSorteios {
 		
 		int numer = num;
 		
-		// loop principal para varrer a matriz dos sorteios
+		// loop principal para varrer a matriz dos sorteios; unfilled slots hold 0 and are skipped
 		for (int i = 0; i < qtde_num; i++) {
-			if (sorteados[linha][i] == numer + 1 || sorteados[linha][i] == numer - 1)
+			if (sorteados[linha][i] != 0 && (sorteados[linha][i] == numer + 1 || sorteados[linha][i] == numer - 1))
 				return true;
 		}
 		

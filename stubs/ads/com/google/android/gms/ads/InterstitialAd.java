@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK (not served here, and an ad service): there is no ad. loadAd reports
- * it loaded and show reports it closed, each later on the main looper, so a listener set after
- * loadAd is still called.
+ * it loaded later on the main looper, so a listener set after loadAd is still called; show
+ * shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -33,10 +33,5 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		handler.post(new Runnable() {
-			public void run() {
-				if (adListener != null) adListener.onAdClosed();
-			}
-		});
 	}
 }

@@ -68,13 +68,12 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 	}
 	
 	/**
-	 * Offline, the views are wired at once. Online, setupViews runs only from the ad listener
-	 * callback, so the fields used by onGerarJogos and onSaveInstanceState stay unset until then.
+	 * The views are wired at once, so onGerarJogos and onSaveInstanceState work before the ad
+	 * closes or when it never loads. Online, an interstitial ad is then loaded and shown.
 	 */
 	public void loadAdThenSetup() {
-		if (!isNetworkAvailable()) {
-			setupViews();
-		} else {
+		setupViews();
+		if (isNetworkAvailable()) {
 			this.interstitialAd = new InterstitialAd(this);
 			this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -83,11 +82,6 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 			this.interstitialAd.loadAd(adRequest);
 			
 			this.interstitialAd.setAdListener(new AdListener() {
-	
-				@Override
-				public void onAdClosed() {
-					setupViews();
-				}
 	
 				@Override
 				public void onAdLoaded() {
@@ -157,8 +151,7 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		seqVerticalCheckBox.setChecked(true);
 		seqHorizontalCheckBox.setChecked(true);
 
-		// After a recreation the saved counts replace the "1" and "6" defaults, whether the views
-		// are set up at once (offline) or after the ad (online).
+		// After a recreation the saved counts replace the "1" and "6" defaults.
 		if (estadoSalvo != null) {
 			qtdeJogosTextView.setText(estadoSalvo.getString("STATE_QTDE_JOGOS"));
 			qtdeNrosTextView.setText(estadoSalvo.getString("STATE_QTDE_NROS"));

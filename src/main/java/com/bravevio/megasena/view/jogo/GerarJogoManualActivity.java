@@ -87,13 +87,12 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 	}
 
 	/**
-	 * Offline, the grid is built at once. Online, populateNumeros runs only from the ad listener
-	 * callback, and numerosSelecionados stays null until then.
+	 * The grid is built at once, so it shows and saves before the ad closes or when it never
+	 * loads. Online, an interstitial ad is then loaded and shown.
 	 */
 	public void loadInterstitialAd() {
-		if (!isNetworkAvailable()) {
-			reloadNumeros();
-		} else {
+		reloadNumeros();
+		if (isNetworkAvailable()) {
 			this.interstitialAd = new InterstitialAd(this);
 			this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -102,11 +101,6 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 			this.interstitialAd.loadAd(adRequest);
 
 			this.interstitialAd.setAdListener(new AdListener() {
-
-				@Override
-				public void onAdClosed() {
-					populateNumeros();
-				}
 
 				@Override
 				public void onAdLoaded() {

@@ -72,22 +72,24 @@ public class JogoScreensTest {
 	public void automaticoOfflineSavesGamesAndCloses() {
 		offline();
 		GerarJogoAutomaticoActivity activity = Robolectric.buildActivity(GerarJogoAutomaticoActivity.class).setup().get();
-		List<Jogo> jogos = gerar(activity, 2, 2);
-		assertEquals(3, jogos.size());
-		for (Jogo jogo : jogos) assertEquals(8, preenchidas(jogo));
+		List<Jogo> jogos = gerar(activity, 0, 2); // the games' bar is touched but not moved
+		assertEquals(1, jogos.size());
+		assertEquals(8, preenchidas(jogos.get(0)));
 	}
 
 	@Test
-	public void automaticoOnlineSetsUpAfterAdAndKeepsCountsOnRecreate() {
+	public void automaticoOnlineWorksBeforeTheAdClosesAndKeepsCountsOnRecreate() {
+		// Without visible(), the looper is not run, so the ad is neither loaded nor closed.
 		ActivityController<GerarJogoAutomaticoActivity> controller =
-				Robolectric.buildActivity(GerarJogoAutomaticoActivity.class).setup();
+				Robolectric.buildActivity(GerarJogoAutomaticoActivity.class).create().start().resume();
 		TextView qtdeNros = controller.get().findViewById(R.id.content_gerar_jogos_qtde_nros_result_textView);
 		assertEquals("6", qtdeNros.getText().toString());
 
 		arrastar(controller.get().findViewById(R.id.content_gerar_jogos_qtde_nros_seekBar), 9);
 		controller.recreate();
-		idle();
 		qtdeNros = controller.get().findViewById(R.id.content_gerar_jogos_qtde_nros_result_textView);
+		assertEquals("15", qtdeNros.getText().toString());
+		idle();
 		assertEquals("15", qtdeNros.getText().toString());
 
 		List<Jogo> jogos = gerar(controller.get(), 2, 9);
@@ -127,6 +129,16 @@ public class JogoScreensTest {
 		salvar(activity);
 		assertEquals("O jogo tem mais de 15 números", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new JogoDao(app).listarTodos().size());
+	}
+
+	@Test
+	public void manualOnlineShowsGridAndSavesBeforeTheAdCloses() {
+		// Without visible(), the looper is not run, so the ad is neither loaded nor closed.
+		GerarJogoManualActivity activity = Robolectric.buildActivity(GerarJogoManualActivity.class).create().start().resume().get();
+		RecyclerView grade = activity.findViewById(R.id.content_gerar_jogo_numeros);
+		assertEquals(60, grade.getAdapter().getItemCount());
+		salvar(activity);
+		assertEquals("O jogo tem menos de 6 números", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -178,5 +190,22 @@ public class JogoScreensTest {
 		assertEquals(Color.GRAY, ((ColorDrawable) linha.getBackground()).getColor());
 		lista.performItemClick(linha, 1, 1);
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) linha.getBackground()).getColor());
+
+		// A marked row scrolled out of sight lends its view to another game, which must not look marked.
+		intent.putExtra("jogo", 40);
+		result = Robolectric.buildActivity(ResultJogosLayout.class, intent).setup().get();
+		lista = result.findViewById(R.id.lv_jogos);
+		lista.performItemClick(lista.getChildAt(0), 0, 0);
+		lista.setSelection(30); // the first rows' views are set aside for reuse
+		idle();
+		lista.setSelection(10);
+		idle();
+		assertEquals(10, lista.getFirstVisiblePosition());
+		for (int i = 0; i < lista.getChildCount(); i++) {
+			assertEquals(Color.TRANSPARENT, ((ColorDrawable) lista.getChildAt(i).getBackground()).getColor());
+		}
+		lista.setSelection(0);
+		idle();
+		assertEquals(Color.GRAY, ((ColorDrawable) lista.getChildAt(0).getBackground()).getColor());
 	}
 }
