@@ -40,9 +40,6 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 	private CheckBox seqHorizontalCheckBox;
 	private CheckBox parImparCheckBox;
 
-	/** State saved before a recreation; its counts are put back once the views are set up. */
-	private Bundle estadoSalvo;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -52,7 +49,6 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		estadoSalvo = savedInstanceState;
 		loadAdThenSetup();
 	}
 
@@ -150,12 +146,6 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		parImparCheckBox.setChecked(true);
 		seqVerticalCheckBox.setChecked(true);
 		seqHorizontalCheckBox.setChecked(true);
-
-		// After a recreation the saved counts replace the "1" and "6" defaults.
-		if (estadoSalvo != null) {
-			qtdeJogosTextView.setText(estadoSalvo.getString("STATE_QTDE_JOGOS"));
-			qtdeNrosTextView.setText(estadoSalvo.getString("STATE_QTDE_NROS"));
-		}
 	}
 	
 	/**
@@ -190,6 +180,16 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 
 	    // Always call the superclass so it can save the view hierarchy state
 	    super.onSaveInstanceState(savedInstanceState);
+	}
+	
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+	    super.onRestoreInstanceState(savedInstanceState);
+	    
+	    // Runs after the superclass restore, so the saved text replaces the "1" and "6" defaults
+	    // written by setupViews.
+	    qtdeJogosTextView.setText(savedInstanceState.getString("STATE_QTDE_JOGOS"));
+	    qtdeNrosTextView.setText(savedInstanceState.getString("STATE_QTDE_NROS"));
 	}
 
 	/**
