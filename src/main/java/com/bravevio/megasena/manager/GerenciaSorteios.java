@@ -55,11 +55,11 @@ public class GerenciaSorteios {
 			quad3 = true;
 			quad4 = true;
 			
-			// quantidade de laterais zerada
-			String parImpar = "p";
 			// Flipped before every pick, so the first number is odd and parity alternates; with 6
 			// numbers that gives 3 odd and 3 even. The == comparisons hold only because every
 			// value here is one of these same literals.
+			String parImpar = "p";
+			// quantidade de laterais zerada
 			qtde_lateral = 0;
 			
 			// laco interno. Gerar a quantidade de numeros por sorteio
@@ -201,13 +201,11 @@ public class GerenciaSorteios {
 	/*
 	 * método responsável por verificar se existe numero repetido na mesma linha
 	 */
-	public boolean isNumeroExiste(int coluna, int num) {
-		
-		int numer = num;
+	public boolean isNumeroExiste(int linha, int num) {
 		
 		// loop principal para varrer a matriz dos sorteios
 		for (int i = 0; i < qtde_num; i++) {
-			if (sorteados[coluna][i] == numer)
+			if (sorteados[linha][i] == num)
 				return true;
 		}
 		
@@ -313,11 +311,9 @@ public class GerenciaSorteios {
 	 */
 	public boolean isSequenciaNumerosExiste(int linha, int num) {
 		
-		int numer = num;
-		
 		// loop principal para varrer a matriz dos sorteios; unfilled slots hold 0 and are skipped
 		for (int i = 0; i < qtde_num; i++) {
-			if (sorteados[linha][i] != 0 && (sorteados[linha][i] == numer + 1 || sorteados[linha][i] == numer - 1))
+			if (sorteados[linha][i] != 0 && (sorteados[linha][i] == num + 1 || sorteados[linha][i] == num - 1))
 				return true;
 		}
 		
