@@ -123,9 +123,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	 * Ids not listed here create no fragment and start nothing, but still reach the drawer call at
 	 * the end.
 	 */
-	private void handleNavigation(int navItemId) {
+	private void handleNavigation(int id) {
 		// Handle navigation view item clicks here.
-		int id = navItemId;
 		Fragment fragment = null;
 		Intent intent;
 
@@ -158,8 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 
 		// Fecha o painel (drawer)
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.closeDrawer(Gravity.START);
+		drawerLayout.closeDrawer(Gravity.START);
 	}
 
 }
