@@ -14,7 +14,7 @@ public class DicaResultActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dica_result_layout);
 		
-		TextView tvSignificado = (TextView) findViewById(R.id.tv_dica);
+		TextView tvSignificado = findViewById(R.id.tv_dica);
 		
 		// The key must match the one used by the sender; without it this is null.
 		String dica = getIntent().getStringExtra("dica");

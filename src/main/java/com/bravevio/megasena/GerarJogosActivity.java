@@ -43,37 +43,37 @@ public class GerarJogosActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gerar_jogos_layout);
 		
-		textQtdeJogo = (TextView) findViewById(R.id.tv_qtde_jogos);
+		textQtdeJogo = findViewById(R.id.tv_qtde_jogos);
 		textQtdeJogo.setText("Quantidade de jogos: 1");
-		seekBarJogo = (SeekBar) findViewById(R.id.seekBar_qtde_jogos);
+		seekBarJogo = findViewById(R.id.seekBar_qtde_jogos);
 		// Progress 0..99 maps to 1..100 games.
 		seekBarJogo.setMax(99);
 		
-		textQtdeNum = (TextView) findViewById(R.id.tv_qtde_num);
+		textQtdeNum = findViewById(R.id.tv_qtde_num);
 		textQtdeNum.setText("Quantidade de números: 6");
-		seekBarNumero = (SeekBar) findViewById(R.id.seekBar_qtde_numeros);
+		seekBarNumero = findViewById(R.id.seekBar_qtde_numeros);
 		// Progress 0..4 maps to 6..10 numbers per game.
 		seekBarNumero.setMax(4);
 		
-		cbQuadrante = (CheckBox) findViewById(R.id.cb_quadrante);
+		cbQuadrante = findViewById(R.id.cb_quadrante);
 		cbQuadrante.setChecked(true);
 		
-		cbLateral = (CheckBox) findViewById(R.id.cb_laterais);
+		cbLateral = findViewById(R.id.cb_laterais);
 		cbLateral.setChecked(true);
 		
-		cbSeqHorizontal = (CheckBox) findViewById(R.id.cb_seq_horizontal);
+		cbSeqHorizontal = findViewById(R.id.cb_seq_horizontal);
 		cbSeqHorizontal.setChecked(true);
 		
-		cbParImpar = (CheckBox) findViewById(R.id.cb_par_impar);
+		cbParImpar = findViewById(R.id.cb_par_impar);
 		cbParImpar.setChecked(true);
 		
-		cbSeqVertical = (CheckBox) findViewById(R.id.cb_seq_vertical);
+		cbSeqVertical = findViewById(R.id.cb_seq_vertical);
 		cbSeqVertical.setChecked(true);
 		
-		Button buttonMaisJogos = (Button) findViewById(R.id.buttonmaisjogo);
-        Button buttonMenosJogos = (Button) findViewById(R.id.buttonmenosjogo);
-        Button buttonMaisNumeros = (Button) findViewById(R.id.buttonmaisnum);
-        Button buttonMenosNumeros = (Button) findViewById(R.id.buttonmenosnum);
+		Button buttonMaisJogos = findViewById(R.id.buttonmaisjogo);
+        Button buttonMenosJogos = findViewById(R.id.buttonmenosjogo);
+        Button buttonMaisNumeros = findViewById(R.id.buttonmaisnum);
+        Button buttonMenosNumeros = findViewById(R.id.buttonmenosnum);
         
         buttonMaisJogos.setOnClickListener(new View.OnClickListener()
         {       
@@ -172,7 +172,7 @@ public class GerarJogosActivity extends Activity{
 			}
 		});
 		
-		Button btGerarJogos = (Button) findViewById(R.id.bt_gerar_jogos);
+		Button btGerarJogos = findViewById(R.id.bt_gerar_jogos);
 		btGerarJogos.setOnClickListener(new View.OnClickListener() {
 		
 			@Override

@@ -39,7 +39,7 @@ public class ResultJogosLayout extends Activity{
 		
 		setContentView(R.layout.result_jogos_layout);
 		
-		listaJogos = (ListView) findViewById(R.id.lv_jogos);
+		listaJogos = findViewById(R.id.lv_jogos);
 		
 		/**
 		 * LOCALIZA PARAMETROS DE CONFIGURACOES

@@ -29,7 +29,7 @@ public class DicaActivity extends AppCompatActivity implements AdsScreen {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dica);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
@@ -54,8 +54,8 @@ public class DicaActivity extends AppCompatActivity implements AdsScreen {
 		// DicaController.
 		int dicaId = getIntent().getIntExtra("INTENT_DICA_ID", 0);
 
-		TextView tituloTextView = (TextView) findViewById(R.id.frame_dica_titulo_textView);
-		TextView descricaoTextView = (TextView) findViewById(R.id.content_dica_descricao);
+		TextView tituloTextView = findViewById(R.id.frame_dica_titulo_textView);
+		TextView descricaoTextView = findViewById(R.id.content_dica_descricao);
 
 		// The result is used with no null check, so the id must resolve to an existing tip.
 		Dica dica = DicaController.getDica(dicaId);

@@ -45,7 +45,7 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gerar_jogos);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
@@ -88,16 +88,16 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 	}
 
 	public void setupViews() {
-		qtdeJogosTextView = (TextView) findViewById(R.id.content_gerar_jogos_qtde_jogos_result_textView);
-		qtdeNrosTextView = (TextView) findViewById(R.id.content_gerar_jogos_qtde_nros_result_textView);
-		SeekBar seqBarQtdeJogos = (SeekBar) findViewById(R.id.content_gerar_jogos_qtde_jogos_seekBar);
-		SeekBar seqBarQtdeNros = (SeekBar) findViewById(R.id.content_gerar_jogos_qtde_nros_seekBar);
+		qtdeJogosTextView = findViewById(R.id.content_gerar_jogos_qtde_jogos_result_textView);
+		qtdeNrosTextView = findViewById(R.id.content_gerar_jogos_qtde_nros_result_textView);
+		SeekBar seqBarQtdeJogos = findViewById(R.id.content_gerar_jogos_qtde_jogos_seekBar);
+		SeekBar seqBarQtdeNros = findViewById(R.id.content_gerar_jogos_qtde_nros_seekBar);
 
-		quadrantesCheckBox = (CheckBox) findViewById(R.id.content_gerar_jogos_quadrantes_checkBox);
-		lateraisCheckBox = (CheckBox) findViewById(R.id.content_gerar_jogos_laterais_checkBox);
-		parImparCheckBox = (CheckBox) findViewById(R.id.content_gerar_jogos_par_impar_checkBox);
-		seqVerticalCheckBox = (CheckBox) findViewById(R.id.content_gerar_jogos_seq_vertical_checkBox);
-		seqHorizontalCheckBox = (CheckBox) findViewById(R.id.content_gerar_jogos_seq_horizontal_checkBox);
+		quadrantesCheckBox = findViewById(R.id.content_gerar_jogos_quadrantes_checkBox);
+		lateraisCheckBox = findViewById(R.id.content_gerar_jogos_laterais_checkBox);
+		parImparCheckBox = findViewById(R.id.content_gerar_jogos_par_impar_checkBox);
+		seqVerticalCheckBox = findViewById(R.id.content_gerar_jogos_seq_vertical_checkBox);
+		seqHorizontalCheckBox = findViewById(R.id.content_gerar_jogos_seq_horizontal_checkBox);
 
 		// Setando qtde de jogos
 		qtdeJogosTextView.setText("1");

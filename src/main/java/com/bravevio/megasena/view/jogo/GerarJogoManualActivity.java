@@ -51,7 +51,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gerar_jogo);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -153,7 +153,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 		// saveJogo reads.
 		numerosSelecionados = dezenas;
 
-		RecyclerView rvNumeros = (RecyclerView) findViewById(R.id.content_gerar_jogo_numeros);
+		RecyclerView rvNumeros = findViewById(R.id.content_gerar_jogo_numeros);
 		rvNumeros.setHasFixedSize(true);
 		NumeroAdapter adapter = new NumeroAdapter(getApplicationContext(), dezenas);
 		rvNumeros.setAdapter(adapter);
@@ -213,7 +213,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 			public NumeroViewHolder(View itemView) {
 				super(itemView);
 				itemView.setOnClickListener(this);
-				numeroTextView = (TextView) itemView.findViewById(R.id.frame_numero_item_textView);
+				numeroTextView = itemView.findViewById(R.id.frame_numero_item_textView);
 			}
 
 			@Override
