@@ -128,25 +128,25 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 			dezenas.put(i, false);
 		}
 
-		// Marcando as dezenas do jogo recebido (se for informado); 99 indica dezena não preenchida
+		// Marcando as dezenas do jogo recebido (se for informado), sem as dezenas vazias
 		if (jogoId != -1) {
 			JogoDao jogoDao = new JogoDao(this);
 			jogo = jogoDao.buscarPorId(jogoId);
-			if (jogo.getDezena1() != 99) dezenas.put(jogo.getDezena1(), true);
-			if (jogo.getDezena2() != 99) dezenas.put(jogo.getDezena2(), true);
-			if (jogo.getDezena3() != 99) dezenas.put(jogo.getDezena3(), true);
-			if (jogo.getDezena4() != 99) dezenas.put(jogo.getDezena4(), true);
-			if (jogo.getDezena5() != 99) dezenas.put(jogo.getDezena5(), true);
-			if (jogo.getDezena6() != 99) dezenas.put(jogo.getDezena6(), true);
-			if (jogo.getDezena7() != 99) dezenas.put(jogo.getDezena7(), true);
-			if (jogo.getDezena8() != 99) dezenas.put(jogo.getDezena8(), true);
-			if (jogo.getDezena9() != 99) dezenas.put(jogo.getDezena9(), true);
-			if (jogo.getDezena10() != 99) dezenas.put(jogo.getDezena10(), true);
-			if (jogo.getDezena11() != 99) dezenas.put(jogo.getDezena11(), true);
-			if (jogo.getDezena12() != 99) dezenas.put(jogo.getDezena12(), true);
-			if (jogo.getDezena13() != 99) dezenas.put(jogo.getDezena13(), true);
-			if (jogo.getDezena14() != 99) dezenas.put(jogo.getDezena14(), true);
-			if (jogo.getDezena15() != 99) dezenas.put(jogo.getDezena15(), true);
+			if (jogo.getDezena1() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena1(), true);
+			if (jogo.getDezena2() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena2(), true);
+			if (jogo.getDezena3() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena3(), true);
+			if (jogo.getDezena4() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena4(), true);
+			if (jogo.getDezena5() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena5(), true);
+			if (jogo.getDezena6() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena6(), true);
+			if (jogo.getDezena7() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena7(), true);
+			if (jogo.getDezena8() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena8(), true);
+			if (jogo.getDezena9() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena9(), true);
+			if (jogo.getDezena10() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena10(), true);
+			if (jogo.getDezena11() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena11(), true);
+			if (jogo.getDezena12() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena12(), true);
+			if (jogo.getDezena13() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena13(), true);
+			if (jogo.getDezena14() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena14(), true);
+			if (jogo.getDezena15() != Jogo.DEZENA_VAZIA) dezenas.put(jogo.getDezena15(), true);
 		}
 
 		// This is the same map instance handed to the adapter, so taps change exactly what
@@ -199,8 +199,7 @@ public class GerarJogoManualActivity extends AppCompatActivity implements AdsScr
 
 		@Override
 		public NumeroAdapter.NumeroViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			int layoutID = R.layout.item_numero;
-			View view = this.inflater.inflate(layoutID, parent, false);
+			View view = this.inflater.inflate(R.layout.item_numero, parent, false);
 			NumeroViewHolder viewHolder = new NumeroViewHolder(view);
 
 			return viewHolder;
