@@ -14,12 +14,12 @@ public class DicaResultActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dica_result_layout);
 		
-		TextView tvSignificado = findViewById(R.id.tv_dica);
+		TextView tvDica = findViewById(R.id.tv_dica);
 		
 		// The key must match the one used by the sender; without it this is null.
 		String dica = getIntent().getStringExtra("dica");
 		
-		tvSignificado.setText(dica);
+		tvDica.setText(dica);
 	}
 
 }

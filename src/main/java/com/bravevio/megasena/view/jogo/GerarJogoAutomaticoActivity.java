@@ -90,8 +90,8 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 	public void setupViews() {
 		qtdeJogosTextView = findViewById(R.id.content_gerar_jogos_qtde_jogos_result_textView);
 		qtdeNrosTextView = findViewById(R.id.content_gerar_jogos_qtde_nros_result_textView);
-		SeekBar seqBarQtdeJogos = findViewById(R.id.content_gerar_jogos_qtde_jogos_seekBar);
-		SeekBar seqBarQtdeNros = findViewById(R.id.content_gerar_jogos_qtde_nros_seekBar);
+		SeekBar seekBarQtdeJogos = findViewById(R.id.content_gerar_jogos_qtde_jogos_seekBar);
+		SeekBar seekBarQtdeNros = findViewById(R.id.content_gerar_jogos_qtde_nros_seekBar);
 
 		quadrantesCheckBox = findViewById(R.id.content_gerar_jogos_quadrantes_checkBox);
 		lateraisCheckBox = findViewById(R.id.content_gerar_jogos_laterais_checkBox);
@@ -108,8 +108,8 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 		// The label changes only when tracking stops, and shows the last value set by
 		// onProgressChanged, or the bar's own value when it did not move. Progress 0 gives 1 game;
 		// progress 4 gives 5.
-		seqBarQtdeJogos.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int progressValue = seqBarQtdeJogos.getProgress() + 1;
+		seekBarQtdeJogos.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			int progressValue = seekBarQtdeJogos.getProgress() + 1;
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Somar 1, se 0 (zero) o sistema irá gerar 0 jogos
 				progressValue = progress + 1;
@@ -123,8 +123,8 @@ public class GerarJogoAutomaticoActivity extends AppCompatActivity implements Ad
 			}
 		});
 
-		seqBarQtdeNros.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			int progressValue = seqBarQtdeNros.getProgress() + 6;
+		seekBarQtdeNros.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			int progressValue = seekBarQtdeNros.getProgress() + 6;
 			// Progress 0 gives 6 numbers and progress 9 gives 15. The label is updated when
 			// tracking stops.
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
