@@ -1,5 +1,7 @@
 package com.bravevio.megasena.manager;
 
+import java.util.Arrays;
+
 /**
  * Generates qtde_sorteio games of qtde_num numbers from 1 to 60 each, optionally filtered by the
  * quadrant, lateral, neighbour and parity rules.
@@ -76,7 +78,7 @@ public class GerenciaSorteios {
 					// is drawn. When no number fits within MAX_TENTATIVAS draws, the game is drawn
 					// again from its start: the loop's i++ brings i back to this row.
 					if (++tentativas > MAX_TENTATIVAS) {
-						java.util.Arrays.fill(sorteados[i], 0);
+						Arrays.fill(sorteados[i], 0);
 						i = i - 1;
 						continue jogos;
 					}
@@ -176,7 +178,7 @@ public class GerenciaSorteios {
 			// evitar que fique gerando jogos que ja existem
 			if (i > 0 && isSequenciaJogosDuplicadoExiste(i)) {
 				// The row is cleared and the loop's i++ brings i back to it, so the game is drawn again.
-				java.util.Arrays.fill(sorteados[i], 0);
+				Arrays.fill(sorteados[i], 0);
 				i = i - 1;
 				System.out.println("sequencia de numeros repetidos");
 			}
