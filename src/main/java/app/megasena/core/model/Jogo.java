@@ -9,9 +9,11 @@ import java.util.Date;
 public class Jogo {
 
 	public static final int DEZENA_VAZIA = 99;
+	/** Slots of a game, dezena1 to dezena15. */
+	public static final int QTDE_DEZENAS = 15;
 
 	private int id;
-	private final int[] dezenas = new int[15];
+	private final int[] dezenas = new int[QTDE_DEZENAS];
 	private Date dataCriacao = new Date();
 
 	public Jogo() {

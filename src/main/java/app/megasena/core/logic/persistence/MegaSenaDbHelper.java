@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.megasena.core.model.Jogo;
+
 /**
  * The app's SQLite database: one table of saved games.
  */
@@ -26,7 +28,7 @@ public class MegaSenaDbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		StringBuilder sql = new StringBuilder("CREATE TABLE " + TABELA_JOGO + " (" + COLUNA_ID
 				+ " INTEGER PRIMARY KEY AUTOINCREMENT, " + COLUNA_DATA_CRIACAO + " INTEGER NOT NULL");
-		for (int i = 1; i <= 15; i++) {
+		for (int i = 1; i <= Jogo.QTDE_DEZENAS; i++) {
 			sql.append(", ").append(COLUNA_DEZENA).append(i).append(" INTEGER NOT NULL");
 		}
 		db.execSQL(sql.append(")").toString());

@@ -62,7 +62,7 @@ public class JogoDao {
 				Jogo jogo = new Jogo();
 				jogo.setId(cursor.getInt(cursor.getColumnIndexOrThrow(COLUNA_ID)));
 				jogo.setDataCriacao(new Date(cursor.getLong(cursor.getColumnIndexOrThrow(COLUNA_DATA_CRIACAO))));
-				for (int i = 0; i < 15; i++) {
+				for (int i = 0; i < Jogo.QTDE_DEZENAS; i++) {
 					jogo.getDezenas()[i] = cursor.getInt(cursor.getColumnIndexOrThrow(COLUNA_DEZENA + (i + 1)));
 				}
 				jogos.add(jogo);
@@ -77,7 +77,7 @@ public class JogoDao {
 	private static ContentValues toValues(Jogo jogo) {
 		ContentValues values = new ContentValues();
 		values.put(COLUNA_DATA_CRIACAO, jogo.getDataCriacao().getTime());
-		for (int i = 0; i < 15; i++) {
+		for (int i = 0; i < Jogo.QTDE_DEZENAS; i++) {
 			values.put(COLUNA_DEZENA + (i + 1), jogo.getDezenas()[i]);
 		}
 		return values;
